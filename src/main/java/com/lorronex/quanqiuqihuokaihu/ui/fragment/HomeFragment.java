@@ -22,6 +22,11 @@ import com.lorronex.quanqiuqihuokaihu.adapter.StockTopAdapter;
 import com.lorronex.quanqiuqihuokaihu.bean.HomeData;
 import com.lorronex.quanqiuqihuokaihu.bean.LiveData;
 import com.lorronex.quanqiuqihuokaihu.bean.StockDetailData;
+import com.lorronex.quanqiuqihuokaihu.ui.activity.CalendarActivity;
+import com.lorronex.quanqiuqihuokaihu.ui.activity.EconomicDataActivity;
+import com.lorronex.quanqiuqihuokaihu.ui.activity.LiveActivity;
+import com.lorronex.quanqiuqihuokaihu.ui.activity.RateActivity;
+import com.lorronex.quanqiuqihuokaihu.ui.activity.ShiBoActivity;
 import com.lorronex.quanqiuqihuokaihu.ui.activity.WebDataActivity;
 import com.lorronex.quanqiuqihuokaihu.ui.presenter.HomePresenter;
 import com.lorronex.quanqiuqihuokaihu.ui.view.HomeView;
@@ -103,6 +108,11 @@ public class HomeFragment extends BaseFragment implements HomeView, View.OnClick
         // Inflated with no parent, because HeaderViewAdapter adds it to the list as a header row
         // that scrolls with the items.
         View viewTop = LayoutInflater.from(getActivity()).inflate(R.layout.layout_home_top, null);
+        viewTop.findViewById(R.id.home_ll_rate).setOnClickListener(this);
+        viewTop.findViewById(R.id.home_ll_economic).setOnClickListener(this);
+        viewTop.findViewById(R.id.home_ll_calendar).setOnClickListener(this);
+        viewTop.findViewById(R.id.home_ll_video).setOnClickListener(this);
+        viewTop.findViewById(R.id.home_ll_live).setOnClickListener(this);
         mBanner = viewTop.findViewById(R.id.home_banner);
         ViewFlipper mViewFlipper = viewTop.findViewById(R.id.marquee_view);
 
@@ -201,7 +211,21 @@ public class HomeFragment extends BaseFragment implements HomeView, View.OnClick
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-
+            case R.id.home_ll_rate://央行利率
+                startActivity(RateActivity.class);
+                break;
+            case R.id.home_ll_economic://经济数据
+                startActivity(EconomicDataActivity.class);
+                break;
+            case R.id.home_ll_calendar://财经日历
+                startActivity(CalendarActivity.class);
+                break;
+            case R.id.home_ll_video://视频中心
+                startActivity(ShiBoActivity.class);
+                break;
+            case R.id.home_ll_live://讲堂
+                startActivity(LiveActivity.class);
+                break;
         }
     }
 

@@ -1,0 +1,25 @@
+package com.lorronex.quanqiuqihuokaihu.ui.presenter;
+
+/**
+ * Holds the presenter's view between attachView and detachView; getView is null outside that span.
+ */
+public class BasePresenter<V> {
+
+    private V view;
+
+    public void attachView(V view) {
+        this.view = view;
+    }
+
+    public void detachView() {
+        this.view = null;
+    }
+
+    public boolean isViewAttached() {
+        return view != null;
+    }
+
+    public V getView() {
+        return view;
+    }
+}

@@ -1,0 +1,19 @@
+package com.lorronex.quanqiuqihuokaihu.utils;
+
+import android.content.Context;
+import android.widget.ImageView;
+
+import com.bumptech.glide.Glide;
+import com.lorronex.quanqiuqihuokaihu.R;
+import com.youth.banner.loader.ImageLoader;
+
+/**
+ * Banner的图片加载器，用Glide加载。
+ */
+public class GlideImageLoader extends ImageLoader {
+
+    @Override
+    public void displayImage(Context context, Object path, ImageView imageView) {
+        Glide.with(context).load(path).placeholder(R.drawable.ic_default_image).into(imageView);
+    }
+}
