@@ -85,14 +85,6 @@ public class WebDataActivity extends BaseActivity {
                 }
             }
         });
-    }
-
-    /**
-     * The ball needs the activity's window, so it is shown once the window is attached.
-     */
-    @Override
-    public void onAttachedToWindow() {
-        super.onAttachedToWindow();
         floatActionBarUtil.show();
     }
 
