@@ -51,6 +51,7 @@ public class ShiBoAdapter extends RecyclerView.Adapter<ShiBoAdapter.MyViewHolder
         //设置图片，播放数
         Glide.with(context).load(dataBean.getPicture()).placeholder(R.drawable.ic_default_image)
                 .into(holder.mImage);
+        holder.mTitle.setText(dataBean.getTitle());
         // publish_time must be a numeric string. Long.parseLong throws NumberFormatException on
         // null, empty or non-numeric text, and the bind then fails. The result is shown as
         // "yyyy-MM-dd HH:mm:ss".
