@@ -1,6 +1,7 @@
 package com.lorronex.quanqiuqihuokaihu;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
@@ -14,11 +15,13 @@ import org.robolectric.annotation.GraphicsMode;
 import java.io.File;
 import java.io.FileOutputStream;
 
+import static org.robolectric.Shadows.shadowOf;
+
 /**
  * The run command of README (run.sh), outside the default test set: starts the stub server, starts the
- * launcher Activity or the one named by -Dscreen with the proxy setting pointing at that server, waits
- * until its texts stop changing, saves the window as target/screens/NAME.png, prints the texts on
- * screen and stops the server.
+ * launcher Activity or the one named by -Dscreen with the proxy setting pointing at that server (its
+ * config text from -Dconfig), waits until its texts stop changing, saves the window as
+ * target/screens/NAME.png, prints the texts on screen and any Activity it started, and stops the server.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -26,7 +29,7 @@ public class ScreenRun {
 
     @Test
     public void run() throws Exception {
-        Stub.start();
+        Stub.start().setConfigText(System.getProperty("config", ""));
         String name = System.getProperty("screen", "MainActivity");
         Class<? extends Activity> type = Class.forName("com.lorronex.quanqiuqihuokaihu.ui.activity." + name)
                 .asSubclass(Activity.class);
@@ -48,6 +51,10 @@ public class ScreenRun {
         bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         out.close();
         System.out.println("Saved " + file + "\n" + shown);
+        Intent started = shadowOf(activity).peekNextStartedActivity();
+        if (started != null) {
+            System.out.println("Started " + started.getComponent().getShortClassName() + " " + started.getExtras());
+        }
         Stub.server.stop();
         Stub.server = null;
     }
