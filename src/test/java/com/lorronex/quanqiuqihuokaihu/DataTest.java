@@ -42,6 +42,8 @@ import java.util.Locale;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.lorronex.quanqiuqihuokaihu.Stub.text;
+import static com.lorronex.quanqiuqihuokaihu.Stub.tabTexts;
 
 @RunWith(RobolectricTestRunner.class)
 public class DataTest {
@@ -252,18 +254,6 @@ public class DataTest {
             Stub.idle(50);
         }
         return fragment;
-    }
-
-    private static List<String> tabTexts(TabLayout tabs) {
-        List<String> texts = new ArrayList<>();
-        for (int i = 0; i < tabs.getTabCount(); i++) {
-            texts.add(String.valueOf(tabs.getTabAt(i).getText()));
-        }
-        return texts;
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     private static int color(int id) {

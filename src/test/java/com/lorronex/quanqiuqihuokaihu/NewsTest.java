@@ -48,6 +48,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.lorronex.quanqiuqihuokaihu.Stub.text;
+import static com.lorronex.quanqiuqihuokaihu.Stub.next;
 
 @RunWith(RobolectricTestRunner.class)
 public class NewsTest {
@@ -222,18 +224,10 @@ public class NewsTest {
         Stub.idle(100);
     }
 
-    private static Intent next() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-    }
-
     private static void assertWeb(Intent intent, Class<?> screen, String title, String url) {
         assertEquals(screen.getName(), intent.getComponent().getClassName());
         assertEquals(title, intent.getStringExtra("title"));
         assertEquals(url, intent.getStringExtra("webUrl"));
-    }
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
     }
 
     private static int color(View row, int id) {

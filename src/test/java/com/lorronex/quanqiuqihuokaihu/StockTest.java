@@ -42,6 +42,8 @@ import java.util.Locale;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.lorronex.quanqiuqihuokaihu.Stub.text;
+import static com.lorronex.quanqiuqihuokaihu.Stub.tabTexts;
 
 @RunWith(RobolectricTestRunner.class)
 public class StockTest {
@@ -262,17 +264,5 @@ public class StockTest {
             Stub.idle(50);
         }
         Stub.idle(200);
-    }
-
-    private static List<String> tabTexts(TabLayout tabs) {
-        List<String> texts = new ArrayList<>();
-        for (int i = 0; i < tabs.getTabCount(); i++) {
-            texts.add(String.valueOf(tabs.getTabAt(i).getText()));
-        }
-        return texts;
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 }
