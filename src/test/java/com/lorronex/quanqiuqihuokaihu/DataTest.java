@@ -16,6 +16,7 @@ import com.lorronex.quanqiuqihuokaihu.ui.activity.RateActivity;
 import com.lorronex.quanqiuqihuokaihu.ui.activity.WebDataActivity;
 import com.lorronex.quanqiuqihuokaihu.ui.model.MvpCallback;
 import com.lorronex.quanqiuqihuokaihu.ui.model.MvpModel;
+import com.lorronex.quanqiuqihuokaihu.utils.volley.VolleyUtils;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
@@ -174,6 +175,44 @@ public class DataTest {
         } finally {
             Stub.start();
         }
+    }
+
+    @Test
+    public void volleySendsOnlyOnceItsCallbackIsAdded() throws Exception {
+        VolleyUtils utils = new VolleyUtils().startSocketThread(ApiConfig.TIME_NEWS);
+        // time enough for the stub server to answer, had the request been sent
+        Thread.sleep(300);
+        Stub.idle(300);
+        final List<String> calls = new ArrayList<>();
+        utils.addCallBack(new VolleyUtils.CallBack() {
+            @Override
+            public void onStart(String url) {
+                calls.add("start");
+            }
+
+            @Override
+            public void onSuccess(String result) {
+                calls.add("success");
+            }
+
+            @Override
+            public void onFails(String result) {
+                calls.add("failure");
+            }
+
+            @Override
+            public void onError(String result) {
+                calls.add("error");
+            }
+        });
+        // a screen shows its spinner in onStart: no outcome may come within the same call
+        assertEquals(Arrays.asList("start"), calls);
+        long end = System.currentTimeMillis() + 10000;
+        while (calls.size() < 2 && System.currentTimeMillis() < end) {
+            Thread.sleep(20);
+            Stub.idle(50);
+        }
+        assertEquals(Arrays.asList("start", "success"), calls);
     }
 
     /** Starts RateActivity and checks it shows the 11 rows built into NewsPresenter. */

@@ -18,8 +18,8 @@ import java.nio.charset.Charset;
 import java.util.Map;
 
 /**
- * One request per instance: startSocketThread sends it, addCallBack receives its outcome. Outcomes
- * arrive on the main thread; one that arrives before addCallBack is kept until the callback is added.
+ * One request per instance: startSocketThread prepares it, addCallBack calls onStart and then sends it,
+ * so no outcome comes before onStart. Outcomes arrive on the main thread.
  */
 public class VolleyUtils {
 
@@ -27,9 +27,7 @@ public class VolleyUtils {
 
     private String url;
     private CallBack callBack;
-    /** 0 no outcome yet, 1 success, 2 error status, 3 no answer. */
-    private int outcome;
-    private String result;
+    private StringRequest request;
 
     public static synchronized void init(Context context) {
         if (queue == null) {
@@ -49,7 +47,7 @@ public class VolleyUtils {
 
     private VolleyUtils send(int method, String url, final Map params) {
         this.url = url;
-        StringRequest request = new StringRequest(method, url, new Response.Listener<String>() {
+        request = new StringRequest(method, url, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 report(1, response);
@@ -76,24 +74,17 @@ public class VolleyUtils {
             }
         };
         request.setShouldCache(false);
-        queue.add(request);
         return this;
     }
 
     public void addCallBack(CallBack callBack) {
         this.callBack = callBack;
         callBack.onStart(url);
-        if (outcome != 0) {
-            report(outcome, result);
-        }
+        queue.add(request);
     }
 
+    /** outcome: 1 success, 2 error status, 3 no answer. */
     private void report(int outcome, String result) {
-        this.outcome = outcome;
-        this.result = result;
-        if (callBack == null) {
-            return;
-        }
         if (outcome == 1) {
             callBack.onSuccess(result);
         } else if (outcome == 2) {
