@@ -45,7 +45,6 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static com.lorronex.quanqiuqihuokaihu.Stub.text;
@@ -106,13 +105,15 @@ public class NewsTest {
         open();
         RecyclerView list = (RecyclerView) activity.findViewById(R.id.time_news_recycler);
         Stub.waitForRows(list, 20);
-        View first = Stub.row(list, 0);
-        View second = Stub.row(list, 1);
-        assertEquals("【快讯100】央行开展逆回购操作，市场关注度较高。", text(first, R.id.item_time_news_tv_content));
-        assertEquals("【快讯99】沪铜期货震荡走高，市场关注度一般。", text(second, R.id.item_time_news_tv_content));
-        int accent = activity.getResources().getColor(R.color.colorAccent);
-        assertEquals(accent, color(first, R.id.item_time_news_tv_content));
-        assertNotEquals(accent, color(second, R.id.item_time_news_tv_content));
+        RecyclerView.Adapter adapter = list.getAdapter();
+        // one row shows the importance-0 item, then is reused for the importance-1 item
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, 0);
+        adapter.bindViewHolder(holder, 0);
+        assertEquals("【快讯100】央行开展逆回购操作，市场关注度较高。", text(holder.itemView, R.id.item_time_news_tv_content));
+        assertEquals(activity.getResources().getColor(R.color.colorAccent), color(holder.itemView, R.id.item_time_news_tv_content));
+        adapter.bindViewHolder(holder, 1);
+        assertEquals("【快讯99】沪铜期货震荡走高，市场关注度一般。", text(holder.itemView, R.id.item_time_news_tv_content));
+        assertEquals(activity.getResources().getColor(R.color.textContent), color(holder.itemView, R.id.item_time_news_tv_content));
     }
 
     @Test

@@ -50,6 +50,8 @@ public class TimeNewsAdapter extends RecyclerView.Adapter<TimeNewsAdapter.MyView
         //重要性标记
         if (dataList.get(position).getImportance() == 0) {
             holder.item_time_news_tv_content.setTextColor(context.getResources().getColor(R.color.colorAccent));
+        } else {
+            holder.item_time_news_tv_content.setTextColor(context.getResources().getColor(R.color.textContent));
         }
     }
 
