@@ -16,6 +16,7 @@ import com.github.mikephil.charting.data.Entry;
 import com.lorronex.quanqiuqihuokaihu.ui.activity.MainActivity;
 import com.lorronex.quanqiuqihuokaihu.ui.activity.StockActivity;
 import com.lorronex.quanqiuqihuokaihu.ui.activity.StockWebViewActivity;
+import com.lorronex.quanqiuqihuokaihu.ui.fragment.OnProcessFragment;
 import com.lorronex.quanqiuqihuokaihu.ui.presenter.StockPresenter;
 import com.lorronex.quanqiuqihuokaihu.ui.view.StockView;
 import com.lorronex.quanqiuqihuokaihu.utils.ChartUtils;
@@ -40,6 +41,7 @@ import java.util.List;
 import java.util.Locale;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static com.lorronex.quanqiuqihuokaihu.Stub.text;
@@ -84,24 +86,24 @@ public class StockTest {
                 .putExtra("id", "cu").putExtra("title", "沪铜");
         StockWebViewActivity activity = Robolectric.buildActivity(StockWebViewActivity.class, intent).setup().get();
         View root = activity.getWindow().getDecorView();
-        Stub.waitForText(root, "开盘:");
         double lc = 78250;
         double p = lc * (1 + 1.25 / 100);
+        Stub.waitForText(root, String.format(Locale.ROOT, "%.2f", p));
         assertEquals("沪铜", text(root, R.id.title_tv));
         assertEquals(String.format(Locale.ROOT, "%.2f", p), text(root, R.id.stock_web_tv_price));
         assertEquals(String.format(Locale.ROOT, "%.2f", p - lc), text(root, R.id.stock_web_tv_updown));
         assertEquals("[1.25%]", text(root, R.id.stock_web_tv_updownrate));
 
         LineChart chart = (LineChart) activity.findViewById(R.id.stock_web_chart);
-        waitForEntries(chart, 48);
+        waitForEntries(chart, 600);
         assertEquals(600f, chart.getXAxis().getAxisMaximum(), 0f);
         TabLayout tabs = (TabLayout) activity.findViewById(R.id.stock_web_tab);
         assertEquals(Arrays.asList("24小时", "48小时", "72小时"), tabTexts(tabs));
         tabs.getTabAt(1).select();
-        waitForEntries(chart, 96);
+        waitForEntries(chart, 1200);
         assertEquals(1200f, chart.getXAxis().getAxisMaximum(), 0f);
         tabs.getTabAt(2).select();
-        waitForEntries(chart, 144);
+        waitForEntries(chart, 1800);
         assertEquals(1200f, chart.getXAxis().getAxisMaximum(), 0f);
     }
 
@@ -122,6 +124,11 @@ public class StockTest {
                 names.add(text(Stub.row(list, j), R.id.stock_detail_tv_name));
             }
             assertEquals(Arrays.asList(shown[i]), names);
+        }
+        // each page's loading spinner is closed once its rows show
+        Stub.idle(100);
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            assertFalse("spinner left open", f instanceof OnProcessFragment);
         }
     }
 
