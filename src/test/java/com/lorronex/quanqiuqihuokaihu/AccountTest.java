@@ -23,6 +23,7 @@ import com.lorronex.quanqiuqihuokaihu.ui.activity.MainActivity;
 import com.lorronex.quanqiuqihuokaihu.ui.activity.PersonInfoActivity;
 import com.lorronex.quanqiuqihuokaihu.ui.activity.RegisterActivity;
 import com.lorronex.quanqiuqihuokaihu.ui.activity.SettingActivity;
+import com.lorronex.quanqiuqihuokaihu.utils.SafeUtil;
 import com.lorronex.quanqiuqihuokaihu.utils.SwitchView;
 
 import org.junit.Before;
@@ -40,8 +41,14 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
+import java.net.HttpURLConnection;
+import java.net.Proxy;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.List;
+import java.util.Scanner;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -97,19 +104,22 @@ public class AccountTest {
                 "secret1", R.id.btn_register));
         List<User> users = DataSupport.where("username = ?", "trader01").find(User.class);
         assertEquals(1, users.size());
-        assertEquals("secret1", users.get(0).getPassword());
+        // kept salted and hashed, and the pair never reached the plain-HTTP server
+        assertFalse(users.get(0).getPassword().contains("secret1"));
+        assertTrue(SafeUtil.checkPass("secret1", users.get(0).getPassword()));
+        assertTrue(stubLogin("trader01", "secret1").contains("\"code\":1"));
         assertTrue(a.isFinishing());
     }
 
     @Test
     public void registerRefusesTakenName() throws Exception {
-        saveUser("trader01", "secret1");
+        User saved = saveUser("trader01", "secret1");
         RegisterActivity a = Robolectric.buildActivity(RegisterActivity.class).setup().get();
         assertEquals("此用户名已存在", submit(a, R.id.register_et_account, "trader01", R.id.register_et_pass,
                 "other22", R.id.btn_register));
         List<User> users = DataSupport.where("username = ?", "trader01").find(User.class);
         assertEquals(1, users.size());
-        assertEquals("secret1", users.get(0).getPassword());
+        assertEquals(saved.getPassword(), users.get(0).getPassword());
         assertFalse(a.isFinishing());
     }
 
@@ -248,9 +258,18 @@ public class AccountTest {
     private static User saveUser(String name, String pass) {
         User user = new User();
         user.setUsername(name);
-        user.setPassword(pass);
+        user.setPassword(SafeUtil.hashPass(pass));
         assertTrue(user.save());
         return user;
+    }
+
+    /** The stub server's own answer for the pair, asked directly. */
+    private static String stubLogin(String name, String pass) throws IOException {
+        URL url = new URL("http://127.0.0.1:" + Stub.server.getPort() + "/user/login");
+        HttpURLConnection c = (HttpURLConnection) url.openConnection(Proxy.NO_PROXY);
+        c.setDoOutput(true);
+        c.getOutputStream().write(("account=" + name + "&password=" + pass).getBytes(StandardCharsets.UTF_8));
+        return new Scanner(c.getInputStream(), "UTF-8").useDelimiter("\\A").next();
     }
 
     private static User stored(String name) {

@@ -17,6 +17,7 @@ import com.lorronex.quanqiuqihuokaihu.ui.activity.MainActivity;
 import com.lorronex.quanqiuqihuokaihu.ui.activity.StockActivity;
 import com.lorronex.quanqiuqihuokaihu.ui.activity.StockWebViewActivity;
 import com.lorronex.quanqiuqihuokaihu.ui.fragment.OnProcessFragment;
+import com.lorronex.quanqiuqihuokaihu.ui.fragment.StockDetailFragment;
 import com.lorronex.quanqiuqihuokaihu.ui.presenter.StockPresenter;
 import com.lorronex.quanqiuqihuokaihu.ui.view.StockView;
 import com.lorronex.quanqiuqihuokaihu.utils.ChartUtils;
@@ -102,9 +103,12 @@ public class StockTest {
         tabs.getTabAt(1).select();
         waitForEntries(chart, 1200);
         assertEquals(1200f, chart.getXAxis().getAxisMaximum(), 0f);
+        // each series follows the one before it, to the end of the axis
+        assertEquals(1199f, chart.getData().getDataSetByIndex(0).getEntryForIndex(1199).getX(), 0f);
         tabs.getTabAt(2).select();
         waitForEntries(chart, 1800);
-        assertEquals(1200f, chart.getXAxis().getAxisMaximum(), 0f);
+        assertEquals(1800f, chart.getXAxis().getAxisMaximum(), 0f);
+        assertEquals(1799f, chart.getData().getDataSetByIndex(0).getEntryForIndex(1799).getX(), 0f);
     }
 
     @Test
@@ -127,9 +131,28 @@ public class StockTest {
         }
         // each page's loading spinner is closed once its rows show
         Stub.idle(100);
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            assertFalse("spinner left open", f instanceof OnProcessFragment);
+        assertFalse("spinner left open", spinnerOpen(activity));
+
+        // a page destroyed before its answer comes drops the answer
+        StockDetailFragment gone = StockDetailFragment.newInstance("SHFE");
+        activity.getSupportFragmentManager().beginTransaction().add(gone, null).commitNow();
+        activity.getSupportFragmentManager().beginTransaction().remove(gone).commitNow();
+        long end = System.currentTimeMillis() + 10000;
+        Stub.idle(50);
+        while (spinnerOpen(activity) && System.currentTimeMillis() < end) {
+            Thread.sleep(20);
+            Stub.idle(50);
         }
+        assertFalse(spinnerOpen(activity));
+    }
+
+    private static boolean spinnerOpen(StockActivity activity) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof OnProcessFragment) {
+                return true;
+            }
+        }
+        return false;
     }
 
     @Test

@@ -15,6 +15,7 @@ import com.lorronex.quanqiuqihuokaihu.ui.activity.LiveActivity;
 import com.lorronex.quanqiuqihuokaihu.ui.activity.MainActivity;
 import com.lorronex.quanqiuqihuokaihu.ui.activity.ShiBoActivity;
 import com.lorronex.quanqiuqihuokaihu.ui.activity.WebDataActivity;
+import com.lorronex.quanqiuqihuokaihu.ui.fragment.LiveFragment;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -57,6 +58,14 @@ public class VideoTest {
         assertEquals(WebDataActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals("财经观察：期货早盘提示（第30期）", intent.getStringExtra("title"));
         assertEquals("http://video.example/play/139/0.html", intent.getStringExtra("webUrl"));
+        // the tab's view made again keeps its three tabs
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof LiveFragment) {
+                main.getSupportFragmentManager().beginTransaction().detach(f).commitNow();
+                main.getSupportFragmentManager().beginTransaction().attach(f).commitNow();
+                assertEquals(3, ((TabLayout) f.getView().findViewById(R.id.tabs)).getTabCount());
+            }
+        }
 
         LiveActivity live = Robolectric.buildActivity(LiveActivity.class).setup().get();
         assertChannels((ViewPager) live.findViewById(R.id.mViewPager), (TabLayout) live.findViewById(R.id.tabs),

@@ -13,8 +13,8 @@ public class ApiConfig {
     public static String shibo = "http://appapi.kxt.com/Video/list_video?cid=145&num=20";
     public static final String ECONOMIC_DATA = "http://appapi.kxt.com/DataCenter/getNav1";
 
-    public static final String LOGIN = "http://accounts.example:8080/user/login";
-    public static final String REGISTER = "http://accounts.example:8080/user/reg";
+    public static final String LOGIN = "https://accounts.example:8080/user/login";
+    public static final String REGISTER = "https://accounts.example:8080/user/reg";
 
     //期货部分
     public static final String STOCK_TAB_TITLE = "http://i.jzhrj.cn:9300/ifuture/getBourseList";

@@ -1,7 +1,15 @@
 package com.lorronex.quanqiuqihuokaihu.utils;
 
+import java.security.GeneralSecurityException;
+import java.security.MessageDigest;
+import java.security.SecureRandom;
+
+import javax.crypto.SecretKeyFactory;
+import javax.crypto.spec.PBEKeySpec;
+
 /**
  * 用户名、密码格式校验：数字、字母和特殊字符（可见ASCII字符，不含空格）。
+ * 密码以加盐的PBKDF2散列保存，不存明文。
  */
 public class SafeUtil {
 
@@ -17,5 +25,46 @@ public class SafeUtil {
      */
     public static boolean isPassCode(String text) {
         return text != null && text.matches("[\\x21-\\x7E]{6,20}");
+    }
+
+    /**
+     * 保存形式：随机盐:散列，均为十六进制
+     */
+    public static String hashPass(String pass) {
+        byte[] salt = new byte[16];
+        new SecureRandom().nextBytes(salt);
+        return hex(salt) + ":" + hex(pbkdf2(pass, salt));
+    }
+
+    /**
+     * 用保存的盐重新散列，再与保存的散列比较
+     */
+    public static boolean checkPass(String pass, String stored) {
+        String[] parts = stored.split(":");
+        if (parts.length != 2) {
+            return false;
+        }
+        byte[] salt = new byte[parts[0].length() / 2];
+        for (int i = 0; i < salt.length; i++) {
+            salt[i] = (byte) Integer.parseInt(parts[0].substring(2 * i, 2 * i + 2), 16);
+        }
+        return MessageDigest.isEqual(hex(pbkdf2(pass, salt)).getBytes(), parts[1].getBytes());
+    }
+
+    private static byte[] pbkdf2(String pass, byte[] salt) {
+        try {
+            PBEKeySpec spec = new PBEKeySpec(pass.toCharArray(), salt, 10000, 256);
+            return SecretKeyFactory.getInstance("PBKDF2WithHmacSHA1").generateSecret(spec).getEncoded();
+        } catch (GeneralSecurityException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static String hex(byte[] bytes) {
+        StringBuilder sb = new StringBuilder();
+        for (byte b : bytes) {
+            sb.append(String.format("%02x", b));
+        }
+        return sb.toString();
     }
 }

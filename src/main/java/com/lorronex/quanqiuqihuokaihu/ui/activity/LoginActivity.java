@@ -121,8 +121,8 @@ public class LoginActivity extends BaseActivity {
     }
 
     private void check(String account, String pass) {
-        List<User> userList = DataSupport.where("username = ? and password = ?", account, pass).find(User.class);
-        if (userList != null && userList.size() > 0) {
+        List<User> userList = DataSupport.where("username = ?", account).find(User.class);
+        if (userList != null && userList.size() > 0 && SafeUtil.checkPass(pass, userList.get(0).getPassword())) {
             ToastUtil.showToast("登录成功");
             App.setUser(userList.get(0));
             finish();

@@ -237,6 +237,17 @@ public class PersonInfoActivity extends TakePhotoActivity implements View.OnClic
         }, 2000);
     }
 
+    /**
+     * 页面销毁时关闭等待框，延迟任务随后的关闭不再作用于已销毁的页面
+     */
+    @Override
+    protected void onDestroy() {
+        if (dialog != null) {
+            dialog.dismiss();
+        }
+        super.onDestroy();
+    }
+
     /*************************************************修改头像的方法*************************************************/
 
     /**

@@ -63,7 +63,7 @@ public class RegisterActivity extends BaseActivity {
             ToastUtil.showToast("密码长度必须是6-20位的数字、字母和特殊字符");
         } else {
             VolleyUtils takeData = new VolleyUtils();
-            String url = "http://app-server.example:8080/user/reg";
+            String url = "https://app-server.example:8080/user/reg";
             HashMap<String, String> params = new HashMap<>();
             params.put("account", account);
             params.put("password", pass);
@@ -100,7 +100,7 @@ public class RegisterActivity extends BaseActivity {
     private void check(String account, String pass) {
         User user = new User();
         user.setUsername(account);
-        user.setPassword(pass);
+        user.setPassword(SafeUtil.hashPass(pass));
         user.setHeadpath("");
         user.setSign("");
         if (user.save()) {

@@ -75,6 +75,7 @@ public class StockActivity extends BaseActivity implements StockView{
 
         // Tabs scroll because their number depends on the title data passed to showData.
         mTab.setTabMode(TabLayout.MODE_SCROLLABLE);
+        topAdapter = new StockTopAdapter(this, topDatas);
     }
 
     private void getData(){

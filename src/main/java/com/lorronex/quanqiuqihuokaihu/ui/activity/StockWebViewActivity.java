@@ -231,24 +231,25 @@ public class StockWebViewActivity extends BaseActivity implements TabLayout.OnTa
      */
     private void iniStock(StockKData stockKData) {
         List<StockKData.DataBeanX> dataList=stockKData.getData();
+        int x=0;
         for(StockKData.DataBeanX db:dataList){
             List<StockKData.DataBeanX.DataBean> data=db.getData();
             for (int i=0;i<data.size();i++){
                 Entry entry=new Entry();
-                // X is the index within its own series, so every series restarts at 0 and shares
-                // the same X values.
-                entry.setX(i);
+                // X runs on across the series, so each series follows the one before it.
+                entry.setX(x++);
                 entry.setY(data.get(i).getP());
                 entry.setData(data.get(i).getT());
                 values.add(entry);
             }
         }
-        // The X range is set by series count, not fitted to the points: 600 for one series, 1200
-        // otherwise.
+        // The X range is set by series count: 600 for one series, 1200 for two, 1800 for three.
         if(dataList.size()==1){
             mChart.getXAxis().setAxisMaximum(600f);
-        }else{
+        }else if(dataList.size()==2){
             mChart.getXAxis().setAxisMaximum(1200f);
+        }else{
+            mChart.getXAxis().setAxisMaximum(1800f);
         }
 
         mChart.getXAxis().setAxisMinimum(0f);

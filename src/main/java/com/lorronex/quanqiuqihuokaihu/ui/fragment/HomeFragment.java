@@ -131,7 +131,7 @@ public class HomeFragment extends BaseFragment implements HomeView, View.OnClick
 
 
     private void initStockView() {
-
+        topAdapter = new StockTopAdapter(getActivity(), topDatas);
     }
 
     @Override
@@ -146,12 +146,12 @@ public class HomeFragment extends BaseFragment implements HomeView, View.OnClick
 
 
     /**
-     * Overridden with an empty body, so errors here neither hide the loading dialog nor show a
-     * toast.
+     * Stops a pull-to-refresh, then hides the loading dialog and shows the message.
      */
     @Override
     public void showError(String msg) {
-
+        mRefresh.setRefreshing(false);
+        super.showError(msg);
     }
 
     @Override

@@ -54,7 +54,8 @@ public class LiveFragment extends BaseFragment {
         // With three pages, a limit of 2 keeps every page alive while any tab is shown.
         mViewPager.setOffscreenPageLimit(2);
         mTabLayout.setTabMode(TabLayout.MODE_FIXED);
-
+        titles.clear();
+        newsChannelList.clear();
         for (int i = 0; i < tabStrs.length; i++) {
             mTabLayout.addTab(mTabLayout.newTab().setText(tabStrs[i]));
             titles.add(tabStrs[i]);

@@ -88,7 +88,7 @@ public class NewsFragment extends BaseFragment implements View.OnClickListener {
         mViewPager.setOffscreenPageLimit(2);//至少预加载2个页面
         // The adapter holds the same fragments list, not a copy, so changes to the list must be
         // followed by notifying the adapter.
-        MyViewPagerAdapter viewPagerAdapter = new MyViewPagerAdapter(getActivity().getSupportFragmentManager(), fragments, tabs);
+        MyViewPagerAdapter viewPagerAdapter = new MyViewPagerAdapter(getChildFragmentManager(), fragments, tabs);
         mViewPager.setAdapter(viewPagerAdapter);
         mTab.setupWithViewPager(mViewPager);
         mTab.setTabsFromPagerAdapter(viewPagerAdapter);

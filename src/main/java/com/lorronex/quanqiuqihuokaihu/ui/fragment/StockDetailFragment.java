@@ -81,6 +81,10 @@ public class StockDetailFragment extends BaseFragment {
             @Override
             public void onSuccess(String result) {
                 hideLoadingDialog();
+                // onDestroy has unbound the views: a late answer has nowhere to go.
+                if (mRecyclerView == null) {
+                    return;
+                }
                 Gson gson = new Gson();
                 // Malformed JSON makes Gson throw inside this callback.
                 StockDetailData stockDetailData = gson.fromJson(result, StockDetailData.class);

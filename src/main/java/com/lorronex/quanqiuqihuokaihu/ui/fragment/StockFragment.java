@@ -81,6 +81,7 @@ public class StockFragment extends BaseFragment implements StockView {
         title_iv.setVisibility(View.GONE);
         // Scrollable mode lets any number of exchange tabs fit without squeezing their labels.
         mTab.setTabMode(TabLayout.MODE_SCROLLABLE);
+        topAdapter = new StockTopAdapter(getActivity(), topDatas);
     }
 
     @Override
@@ -108,7 +109,7 @@ public class StockFragment extends BaseFragment implements StockView {
     }
 
     private void setViewPager(ArrayList<StockTitleData.DataBean> datas) {
-        viewPagerAdapter = new FragmentPagerAdapter(getActivity().getSupportFragmentManager()) {
+        viewPagerAdapter = new FragmentPagerAdapter(getChildFragmentManager()) {
             @Override
             public Fragment getItem(int position) {
 

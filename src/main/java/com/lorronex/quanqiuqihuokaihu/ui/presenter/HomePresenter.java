@@ -72,9 +72,8 @@ public class HomePresenter extends BasePresenter<HomeView> {
         if (!isViewAttached()) {
             return;
         }
-        // mPage is not sent with the request. It only decides below whether the list is replaced
-        // or extended.
-        String url = "http://mnews.emoney.cn/info/information/importantnews";
+        // mPage is sent as the page, and below it decides whether the list is replaced or extended.
+        final String url = "http://mnews.emoney.cn/info/information/importantnews?page=" + mPage;
         MvpModel.getUrl(url, new MvpCallback() {
             // This request shows no loading dialog when it starts. hideLoadingDialog is still
             // called when it ends.
@@ -84,7 +83,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
 
             @Override
             public void onSuccess(String result) {
-                Log.e("main-------->", "getHomeData --->  url=http://mnews.emoney.cn/info/information/importantnews" + mPage);
+                Log.e("main-------->", "getHomeData --->  url=" + url);
                 Log.e("main-------->", "getHomeData --->  result=" + result);
                 if (isViewAttached()) {
                     getView().hideLoadingDialog();
@@ -148,6 +147,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
                         getView().showBanner(dataList);
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        getView().showError(e.getMessage());
                     }
                 }
             }

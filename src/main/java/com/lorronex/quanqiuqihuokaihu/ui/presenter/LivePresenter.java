@@ -62,6 +62,7 @@ public class LivePresenter extends BasePresenter<LiveView> {
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        getView().showError(e.getMessage());
                     }
                 }
             }
@@ -136,8 +137,7 @@ public class LivePresenter extends BasePresenter<LiveView> {
         if (!isViewAttached()) {
             return;
         }
-        // The posted fields are fixed strings. mPage is not among them and only picks refresh or
-        // load more below.
+        // mPage is posted as the markid, and below it picks refresh or load more.
         HashMap<String, String> map = new HashMap<>();
         map.put("system", "ios");
         map.put("version", "5.3.2");
@@ -145,8 +145,8 @@ public class LivePresenter extends BasePresenter<LiveView> {
         // cid is 144 here and 139 in getCJGCData. Everything else in the request is built the same
         // way.
         map.put("cid", "144");
-        map.put("markid", "%d");
-        map.put("num", "%20");
+        map.put("markid", String.valueOf(mPage));
+        map.put("num", "20");
         MvpModel.postUrl(baseUrl, map, new MvpCallback() {
             @Override
             public void onStart(String msg) {
@@ -196,8 +196,8 @@ public class LivePresenter extends BasePresenter<LiveView> {
         map.put("version", "5.3.2");
         map.put("idfv", "YOUR_IDFV_2");
         map.put("cid", "139");
-        map.put("markid", "%d");
-        map.put("num", "%20");
+        map.put("markid", String.valueOf(mPage));
+        map.put("num", "20");
         MvpModel.postUrl(baseUrl, map, new MvpCallback() {
             @Override
             public void onStart(String msg) {
