@@ -17,6 +17,7 @@ import com.lorronex.quanqiuqihuokaihu.ui.activity.StockActivity;
 import com.lorronex.quanqiuqihuokaihu.ui.activity.WebDataActivity;
 import com.lorronex.quanqiuqihuokaihu.ui.activity.WebDetailActivity;
 import com.lorronex.quanqiuqihuokaihu.ui.activity.WebStrategyActivity;
+import com.lorronex.quanqiuqihuokaihu.ui.fragment.NewsFragment;
 import com.lorronex.quanqiuqihuokaihu.ui.web.MvpPresenter;
 import com.lorronex.quanqiuqihuokaihu.ui.web.MvpView;
 import com.sun.net.httpserver.HttpExchange;
@@ -86,6 +87,13 @@ public class NewsTest {
         assertWeb(next(), WebDataActivity.class, "头条推荐：美联储议息前瞻（第30期）", "http://video.example/play/0/0.html");
         Stub.row(list, 2).findViewById(R.id.home_news_cardview).performClick();
         assertWeb(next(), WebDataActivity.class, "沪铜期货震荡走高", "http://news.example/a/1001.html");
+
+        // the tab's screen made anew shows its own pages again
+        NewsFragment again = new NewsFragment();
+        activity.getSupportFragmentManager().beginTransaction()
+                .remove(activity.getSupportFragmentManager().findFragmentById(R.id.main_fl_content))
+                .add(R.id.main_fl_content, again).commitNow();
+        Stub.waitForText(again.getView(), "头条推荐：美联储议息前瞻（第30期）");
     }
 
     @Test

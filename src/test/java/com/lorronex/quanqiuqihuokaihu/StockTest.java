@@ -18,6 +18,7 @@ import com.lorronex.quanqiuqihuokaihu.ui.activity.StockActivity;
 import com.lorronex.quanqiuqihuokaihu.ui.activity.StockWebViewActivity;
 import com.lorronex.quanqiuqihuokaihu.ui.fragment.OnProcessFragment;
 import com.lorronex.quanqiuqihuokaihu.ui.fragment.StockDetailFragment;
+import com.lorronex.quanqiuqihuokaihu.ui.fragment.StockFragment;
 import com.lorronex.quanqiuqihuokaihu.ui.presenter.StockPresenter;
 import com.lorronex.quanqiuqihuokaihu.ui.view.StockView;
 import com.lorronex.quanqiuqihuokaihu.utils.ChartUtils;
@@ -79,6 +80,13 @@ public class StockTest {
         assertEquals(StockWebViewActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals("rb", intent.getStringExtra("id"));
         assertEquals("螺纹钢", intent.getStringExtra("title"));
+
+        // the tab's screen made anew shows its own pages again
+        StockFragment again = new StockFragment();
+        activity.getSupportFragmentManager().beginTransaction()
+                .remove(activity.getSupportFragmentManager().findFragmentById(R.id.main_fl_content))
+                .add(R.id.main_fl_content, again).commitNow();
+        Stub.waitForText(again.getView(), "螺纹钢");
     }
 
     @Test
