@@ -132,6 +132,15 @@ public class AccountTest {
         assertEquals("登录成功", login(a, "trader01", "secret1"));
         assertEquals("trader01", App.getUser_2().getUsername());
         assertTrue(a.isFinishing());
+
+        // a password kept in plain text before hashing still logs in, and is kept hashed from then on
+        User old = new User();
+        old.setUsername("trader02");
+        old.setPassword("secret2");
+        assertTrue(old.save());
+        assertEquals("登录成功", login(Robolectric.buildActivity(LoginActivity.class).setup().get(), "trader02", "secret2"));
+        assertNotEquals("secret2", stored("trader02").getPassword());
+        assertTrue(SafeUtil.checkPass("secret2", stored("trader02").getPassword()));
     }
 
     @Test

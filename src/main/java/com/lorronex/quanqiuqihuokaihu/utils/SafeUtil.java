@@ -37,18 +37,17 @@ public class SafeUtil {
     }
 
     /**
-     * 用保存的盐重新散列，再与保存的散列比较
+     * 用保存的盐重新散列，再与保存的散列比较；散列之前保存的明文密码按原样比较
      */
     public static boolean checkPass(String pass, String stored) {
-        String[] parts = stored.split(":");
-        if (parts.length != 2) {
-            return false;
+        if (!stored.matches("[0-9a-f]{32}:[0-9a-f]{64}")) {
+            return stored.equals(pass);
         }
-        byte[] salt = new byte[parts[0].length() / 2];
+        byte[] salt = new byte[16];
         for (int i = 0; i < salt.length; i++) {
-            salt[i] = (byte) Integer.parseInt(parts[0].substring(2 * i, 2 * i + 2), 16);
+            salt[i] = (byte) Integer.parseInt(stored.substring(2 * i, 2 * i + 2), 16);
         }
-        return MessageDigest.isEqual(hex(pbkdf2(pass, salt)).getBytes(), parts[1].getBytes());
+        return MessageDigest.isEqual(hex(pbkdf2(pass, salt)).getBytes(), stored.substring(33).getBytes());
     }
 
     private static byte[] pbkdf2(String pass, byte[] salt) {

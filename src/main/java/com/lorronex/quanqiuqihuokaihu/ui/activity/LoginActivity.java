@@ -125,6 +125,9 @@ public class LoginActivity extends BaseActivity {
         if (userList != null && userList.size() > 0 && SafeUtil.checkPass(pass, userList.get(0).getPassword())) {
             ToastUtil.showToast("登录成功");
             App.setUser(userList.get(0));
+            //明文保存的旧密码改存散列
+            userList.get(0).setPassword(SafeUtil.hashPass(pass));
+            userList.get(0).save();
             finish();
         } else {
             ToastUtil.showToast("用户名或密码错误！");
