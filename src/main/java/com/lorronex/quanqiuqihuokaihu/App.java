@@ -26,7 +26,7 @@ public class App extends Application {
         return application;
     }
 
-    public static User getUser_2() {
+    public static User getCurrentUser() {
         return user;
     }
 

@@ -130,7 +130,7 @@ public class AccountTest {
         assertEquals(RegisterActivity.class.getName(),
                 tap(a.findViewById(R.id.login_tv_register)).getComponent().getClassName());
         assertEquals("登录成功", login(a, "trader01", "secret1"));
-        assertEquals("trader01", App.getUser_2().getUsername());
+        assertEquals("trader01", App.getCurrentUser().getUsername());
         assertTrue(a.isFinishing());
 
         // a password kept in plain text before hashing still logs in, and is kept hashed from then on
@@ -148,7 +148,7 @@ public class AccountTest {
         saveUser("trader01", "secret1");
         LoginActivity a = Robolectric.buildActivity(LoginActivity.class).setup().get();
         assertEquals("用户名或密码错误！", login(a, "trader01", "secret2"));
-        assertNull(App.getUser_2());
+        assertNull(App.getCurrentUser());
         assertFalse(a.isFinishing());
     }
 
@@ -171,7 +171,7 @@ public class AccountTest {
         for (String pass : goodPasses) {
             assertEquals("[" + pass + "]", "用户名或密码错误！", login(a, "trader01", pass));
         }
-        assertNull(App.getUser_2());
+        assertNull(App.getCurrentUser());
     }
 
     @Test
@@ -257,9 +257,9 @@ public class AccountTest {
         }
 
         tap(a.findViewById(R.id.my_ll_logout));
-        assertEquals("trader01", App.getUser_2().getUsername());
+        assertEquals("trader01", App.getCurrentUser().getUsername());
         answer(DialogInterface.BUTTON_POSITIVE);
-        assertNull(App.getUser_2());
+        assertNull(App.getCurrentUser());
         assertEquals("退出成功", ShadowToast.getTextOfLatestToast());
         assertTrue(a.isFinishing());
     }

@@ -75,7 +75,7 @@ public class PersonInfoActivity extends TakePhotoActivity implements View.OnClic
         LinearLayout llAvatar = (LinearLayout) findViewById(R.id.ll_avatar);
         LinearLayout llSex = (LinearLayout) findViewById(R.id.ll_sex);
         LinearLayout llArea = (LinearLayout) findViewById(R.id.ll_area);
-        user = App.getUser_2();
+        user = App.getCurrentUser();
 
         window = new CustomPopupWindow(this);
         llAvatar.setOnClickListener(this);
@@ -118,7 +118,7 @@ public class PersonInfoActivity extends TakePhotoActivity implements View.OnClic
                 break;
             case R.id.btn_male:// 选择男性
                 if (user == null) {
-                    user = App.getUser_2();
+                    user = App.getCurrentUser();
                 }
                 user.setSex("男");
                 user.save();
@@ -126,7 +126,7 @@ public class PersonInfoActivity extends TakePhotoActivity implements View.OnClic
                 break;
             case R.id.btn_female:// 选择女性
                 if (user == null) {
-                    user = App.getUser_2();
+                    user = App.getCurrentUser();
                 }
                 user.setSex("女");
                 user.save();
@@ -227,7 +227,7 @@ public class PersonInfoActivity extends TakePhotoActivity implements View.OnClic
         new Handler().postDelayed(new Runnable() {
             public void run() {
                 if (user == null) {
-                    user = App.getUser_2();
+                    user = App.getCurrentUser();
                 }
                 user.setAddress(area);
                 user.save();
@@ -271,7 +271,7 @@ public class PersonInfoActivity extends TakePhotoActivity implements View.OnClic
         }
         String path;
         path = result.getImage().getOriginalPath();
-        User user = App.getUser_2();
+        User user = App.getCurrentUser();
         user.setHeadpath(path);
         if (user.save()) {
             Toast.makeText(PersonInfoActivity.this, "存储成功", Toast.LENGTH_SHORT).show();

@@ -84,11 +84,11 @@ public class MyFragment extends BaseFragment {
 //显示用户数据
     private void getUserData() {
         // Called from onResume, so the name, avatar and settings row follow a login or logout made
-        // in another activity. The user comes from App.getUser_2() each time it is read.
-        if (App.getUser_2() != null) {
-            my_tv_user.setText(App.getUser_2().getUsername());
-            Log.i("my---->", "App.getUser().getHeadpath()=" + App.getUser_2().getHeadpath());
-            Glide.with(getActivity()).load(App.getUser_2().getHeadpath()).into(my_iv_avatar);
+        // in another activity. The user comes from App.getCurrentUser() each time it is read.
+        if (App.getCurrentUser() != null) {
+            my_tv_user.setText(App.getCurrentUser().getUsername());
+            Log.i("my---->", "App.getUser().getHeadpath()=" + App.getCurrentUser().getHeadpath());
+            Glide.with(getActivity()).load(App.getCurrentUser().getHeadpath()).into(my_iv_avatar);
             my_ll_setting.setVisibility(View.VISIBLE);
         } else {
             // Logged-out state: prompt text, default avatar, and the settings row is hidden.
@@ -108,7 +108,7 @@ public class MyFragment extends BaseFragment {
         switch (v.getId()) {
             case R.id.my_iv_avatar://头像
             case R.id.my_tv_user://用户名 登录
-                if (App.getUser_2() != null) {
+                if (App.getCurrentUser() != null) {
                     startActivity(new Intent(getActivity(), PersonInfoActivity.class));
                 } else {//未登录
                     startActivity(new Intent(getActivity(), LoginActivity.class));
