@@ -22,6 +22,7 @@ import com.lorronex.quanqiuqihuokaihu.adapter.StockTopAdapter;
 import com.lorronex.quanqiuqihuokaihu.bean.HomeData;
 import com.lorronex.quanqiuqihuokaihu.bean.LiveData;
 import com.lorronex.quanqiuqihuokaihu.bean.StockDetailData;
+import com.lorronex.quanqiuqihuokaihu.config.ApiConfig;
 import com.lorronex.quanqiuqihuokaihu.ui.activity.CalendarActivity;
 import com.lorronex.quanqiuqihuokaihu.ui.activity.EconomicDataActivity;
 import com.lorronex.quanqiuqihuokaihu.ui.activity.LiveActivity;
@@ -76,7 +77,7 @@ public class HomeFragment extends BaseFragment implements HomeView, View.OnClick
             initView();
             // Banner data and the first page of list data are requested once, when the view is
             // first built.
-            presenter.getTTTJMData("http://appapi.kxt.com/Video/main");
+            presenter.getTTTJMData(ApiConfig.tttj);
             presenter.getHomeData(curPage);
         } else {
             unbinder = ButterKnife.bind(this, view);

@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 
 import com.lorronex.quanqiuqihuokaihu.R;
 import com.lorronex.quanqiuqihuokaihu.adapter.FragmentViewPagerAdapter;
+import com.lorronex.quanqiuqihuokaihu.config.ApiConfig;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,13 +31,7 @@ public class LiveFragment extends BaseFragment {
      * LiveListFragment picks its request by tab name. The first two tabs use named presenter
      * calls, so only the third URL reaches getLiveData.
      */
-    private String[] urls = {
-            "http://appapi.kxt.com/Video/list_video?system=ios&version=5.3.2&idfv=CB8DA917-210E-45C0-8CB1-D2049A6B11A2" +
-                    "&cid=139&markid=%d&num=20",
-            "http://appapi.kxt.com/Video/list_video?system=ios&version=5.3.2&idfv=4487D860-EDF9-424A-9CD7-6CD96E7F7969" +
-                    "&cid=144&markid=%d&num=20",
-            "http://appapi.kxt.com/Video/list_video?cid=135&num=20",
-    };
+    private String[] urls = {ApiConfig.cjgc, ApiConfig.hsjm, ApiConfig.tzxt};
     private ArrayList<String> titles = new ArrayList<>();
     private List<Fragment> newsChannelList = new ArrayList<Fragment>();
 

@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import com.lorronex.quanqiuqihuokaihu.R;
 import com.lorronex.quanqiuqihuokaihu.adapter.ReviewsAdapter;
 import com.lorronex.quanqiuqihuokaihu.bean.ReviewsData;
+import com.lorronex.quanqiuqihuokaihu.config.ApiConfig;
 import com.lorronex.quanqiuqihuokaihu.ui.presenter.NewsPresenter;
 import com.lorronex.quanqiuqihuokaihu.ui.view.NewsView;
 
@@ -40,7 +41,7 @@ public class ReviewsFragment extends BaseFragment implements NewsView {
         newsPresenter.attachView(this);
 
         initView();
-        newsPresenter.getReviewsData("http://appapi.kxt.com/data/jianwen2");
+        newsPresenter.getReviewsData(ApiConfig.JianWen);
 
         return rootView;
     }

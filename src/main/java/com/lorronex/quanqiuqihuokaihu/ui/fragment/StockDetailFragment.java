@@ -17,6 +17,7 @@ import com.google.gson.Gson;
 import com.lorronex.quanqiuqihuokaihu.R;
 import com.lorronex.quanqiuqihuokaihu.adapter.StockDetailAdapter;
 import com.lorronex.quanqiuqihuokaihu.bean.StockDetailData;
+import com.lorronex.quanqiuqihuokaihu.config.ApiConfig;
 import com.lorronex.quanqiuqihuokaihu.utils.ToastUtil;
 import com.lorronex.quanqiuqihuokaihu.utils.volley.VolleyUtils;
 
@@ -67,10 +68,10 @@ public class StockDetailFragment extends BaseFragment {
 
 
     private void getData() {
-        Log.e("main-------->", " ApiConfig.STOCK_TAB_DETAIL+bourseCode==http://i.jzhrj.cn:9300/ifuture/getBatchFutures?ids=&exchange=" + bourseCode);
+        Log.e("main-------->", " ApiConfig.STOCK_TAB_DETAIL+bourseCode==" + ApiConfig.STOCK_TAB_DETAIL + bourseCode);
         // The code is appended as the exchange parameter; a null code becomes the text "null" in
         // the request.
-        new VolleyUtils().startSocketThread("http://i.jzhrj.cn:9300/ifuture/getBatchFutures?ids=&exchange=" + bourseCode).addCallBack(new VolleyUtils.CallBack() {
+        new VolleyUtils().startSocketThread(ApiConfig.STOCK_TAB_DETAIL + bourseCode).addCallBack(new VolleyUtils.CallBack() {
             @Override
             public void onStart(String result) {
                 Log.e("main-------->", " onStart==" + result);

@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import com.lorronex.quanqiuqihuokaihu.R;
 import com.lorronex.quanqiuqihuokaihu.adapter.TimeNewsAdapter;
 import com.lorronex.quanqiuqihuokaihu.bean.TimeNewsData;
+import com.lorronex.quanqiuqihuokaihu.config.ApiConfig;
 import com.lorronex.quanqiuqihuokaihu.ui.presenter.NewsPresenter;
 import com.lorronex.quanqiuqihuokaihu.ui.view.NewsView;
 
@@ -36,8 +37,7 @@ public class TimeNewsFragment extends BaseFragment implements NewsView {
         newsPresenter.attachView(this);
         initView();
         // The query asks for page 1 with 20 items, and no later page is requested.
-        String url = "http://cj.jujin8.com/kx?num=20&p=app&page=1";
-        newsPresenter.getTimeNewsData(url);
+        newsPresenter.getTimeNewsData(ApiConfig.TIME_NEWS);
         return rootView;
     }
 

@@ -5,6 +5,7 @@ import android.util.Log;
 import com.google.gson.Gson;
 import com.lorronex.quanqiuqihuokaihu.bean.HomeData;
 import com.lorronex.quanqiuqihuokaihu.bean.LiveData;
+import com.lorronex.quanqiuqihuokaihu.config.ApiConfig;
 import com.lorronex.quanqiuqihuokaihu.ui.model.MvpCallback;
 import com.lorronex.quanqiuqihuokaihu.ui.model.MvpModel;
 import com.lorronex.quanqiuqihuokaihu.ui.view.HomeView;
@@ -29,7 +30,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
         if (!isViewAttached()) {
             return;
         }
-        MvpModel.getUrl("http://appapi.kxt.com/Video/list_video?cid=145&num=4", new MvpCallback() {
+        MvpModel.getUrl(ApiConfig.LunBoCaiJing, new MvpCallback() {
             @Override
             public void onStart(String msg) {
                 getView().showLoadingDialog();
@@ -73,7 +74,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
             return;
         }
         // mPage is sent as the page, and below it decides whether the list is replaced or extended.
-        final String url = "http://mnews.emoney.cn/info/information/importantnews?page=" + mPage;
+        final String url = ApiConfig.HOME_LIST_URL + "?page=" + mPage;
         MvpModel.getUrl(url, new MvpCallback() {
             // This request shows no loading dialog when it starts. hideLoadingDialog is still
             // called when it ends.
