@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.lorronex.quanqiuqihuokaihu.R;
 import com.lorronex.quanqiuqihuokaihu.ui.web.webUtils.FloatActionBarUtil;
-import com.lorronex.quanqiuqihuokaihu.ui.web.webUtils.TigDialog;
+import com.lorronex.quanqiuqihuokaihu.ui.web.webUtils.TipDialog;
 import com.lorronex.quanqiuqihuokaihu.utils.StatusBarUtils;
 import com.lorronex.quanqiuqihuokaihu.utils.ToastUtil;
 
@@ -89,15 +89,15 @@ public class WebDataActivity extends BaseActivity {
     }
 
     private void clearCache() {
-        TigDialog tigDialog = new TigDialog(this);
-        tigDialog.setOnEnsureClickListener(new TigDialog.OnEnsureClickListener() {
+        TipDialog tipDialog = new TipDialog(this);
+        tipDialog.setOnEnsureClickListener(new TipDialog.OnEnsureClickListener() {
             @Override
             public void onEnsureClick(int tag) {
                 webView.clearCache(true);
                 ToastUtil.showToast("清除成功");
             }
         });
-        tigDialog.show("确定要清除缓存吗？", 0);
+        tipDialog.show("确定要清除缓存吗？", 0);
     }
 
     private void share() {

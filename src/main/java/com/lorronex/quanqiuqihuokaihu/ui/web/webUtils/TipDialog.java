@@ -8,14 +8,14 @@ import android.support.v7.app.AlertDialog;
  * One reusable confirm/cancel dialog. The tag given to show() is passed back to whichever button
  * listener fires.
  */
-public class TigDialog {
+public class TipDialog {
     private AlertDialog dialog;
     private int tag;
 
     private OnCancelClickListener onCancelClickListener;
     private OnEnsureClickListener onEnsureClickListener;
 
-    public TigDialog(Context context) {
+    public TipDialog(Context context) {
         // Listeners are read at click time, so they can be set after the dialog is built.
         dialog = new AlertDialog.Builder(context).setTitle("提示")
                 .setPositiveButton("确定", new DialogInterface.OnClickListener() {
