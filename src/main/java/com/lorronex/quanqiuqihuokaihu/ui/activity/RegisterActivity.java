@@ -62,12 +62,11 @@ public class RegisterActivity extends BaseActivity {
         } else if (!SafeUtil.isPassCode(pass)) {
             ToastUtil.showToast("密码长度必须是6-20位的数字、字母和特殊字符");
         } else {
-            VolleyUtils takeData = new VolleyUtils();
             String url = "https://app-server.example:8080/user/reg";
             HashMap<String, String> params = new HashMap<>();
             params.put("account", account);
             params.put("password", pass);
-            takeData.startSocketThread(url, params).addCallBack(new VolleyUtils.CallBack() {
+            new VolleyUtils().startSocketThread(url, params).addCallBack(new VolleyUtils.CallBack() {
                 @Override
                 public void onStart(String result) {
                     pd.show();

@@ -116,8 +116,7 @@ public class StockWebViewActivity extends BaseActivity implements TabLayout.OnTa
     private void getPriceData() {
         String url="http://quotes.example:9300/ifuture/getFutureDetail?id="+id;
         Log.i("main------>","getPriceData id="+id);
-        VolleyUtils liveUtils = new VolleyUtils().startSocketThread(url);
-        liveUtils.addCallBack(new VolleyUtils.CallBack() {
+        new VolleyUtils().startSocketThread(url).addCallBack(new VolleyUtils.CallBack() {
             @Override
             public void onStart(String result) {
                 Log.e("main-------->"," onStart=="+result);
@@ -191,8 +190,7 @@ public class StockWebViewActivity extends BaseActivity implements TabLayout.OnTa
         String url="http://quotes.example:9300/ifuture/getFutureTrend?id="+id+"&datetime="+time;
 
         Log.e("main-------->","K线 url="+url);
-        VolleyUtils liveUtils = new VolleyUtils().startSocketThread(url);
-        liveUtils.addCallBack(new VolleyUtils.CallBack() {
+        new VolleyUtils().startSocketThread(url).addCallBack(new VolleyUtils.CallBack() {
 
             @Override
             public void onStart(String result) {
@@ -208,7 +206,7 @@ public class StockWebViewActivity extends BaseActivity implements TabLayout.OnTa
                     gson=new Gson();
                 }
                 StockKData stockKData=gson.fromJson(result, StockKData.class);
-                iniStock(stockKData);
+                initStock(stockKData);
             }
 
             @Override
@@ -229,7 +227,7 @@ public class StockWebViewActivity extends BaseActivity implements TabLayout.OnTa
      * 画折线
      * @param stockKData
      */
-    private void iniStock(StockKData stockKData) {
+    private void initStock(StockKData stockKData) {
         List<StockKData.DataBeanX> dataList=stockKData.getData();
         int x=0;
         for(StockKData.DataBeanX db:dataList){
