@@ -187,7 +187,7 @@ public class StockTest {
             }
 
             @Override
-            public void setToolbar(int title, int backgroud) {
+            public void setToolbar(int title, int background) {
             }
 
             @Override

@@ -48,7 +48,7 @@ public class RateAdapter extends RecyclerView.Adapter<RateAdapter.MyViewHolder> 
     public void onBindViewHolder(MyViewHolder holder, final int position) {
         final YYRateData.ListBean listBean = dataList.get(position);
         //设置国家图标
-        Glide.with(context).load(Country.getName(listBean.getCountry())).into(holder.image);
+        Glide.with(context).load(Country.getRes(listBean.getCountry())).into(holder.image);
         holder.country.setText(listBean.getCountry());
         holder.title.setText(listBean.getColumnName());
         holder.rate.setText(listBean.getValue());

@@ -120,35 +120,35 @@ public class ChartUtils {
      * Picks a time label from seven, based on the axis maximum. With max 600, value 250 gives
      * 250/100 = 2, so "13:00". Both 600/100 and 1800/300 give index 6, "4:00".
      */
-    private static String xValues(float values, AxisBase axis) {
+    private static String xValues(float value, AxisBase axis) {
         String[] times;
-        int value = 0;
+        int index = 0;
         //按x轴最大值确定刻度间距
         switch ((int) axis.getAxisMaximum()) {
             case 600:
                 //时间坐标
                 times = new String[]{"6:00", "9:30", "13:00", "16:30", "20:00", "23:30", "4:00"};
                 //间距
-                value = (int) values / 100;
+                index = (int) value / 100;
                 break;
             case 1200:
                 //时间坐标
                 times = new String[]{"6:00", "9:30", "13:00", "16:30", "20:00", "23:30", "4:00"};
                 //间距
-                value = (int) values / 200;
+                index = (int) value / 200;
                 break;
             case 1800:
                 //时间坐标
                 times = new String[]{"6:00", "9:30", "13:00", "16:30", "20:00", "23:30", "4:00"};
                 //间距
-                value = (int) values / 300;
+                index = (int) value / 300;
                 break;
             // Any other maximum leaves the index at 0, so every tick reads "6:00".
             default:
                 times = new String[]{"6:00", "9:30", "13:00", "16:30", "20:00", "23:30", "4:00"};
         }
 
-        return times[value];
+        return times[index];
     }
 
     private static ArrayList<String> xValuesProcess(List<Entry> values) {

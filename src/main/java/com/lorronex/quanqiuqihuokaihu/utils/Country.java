@@ -3,7 +3,7 @@ package com.lorronex.quanqiuqihuokaihu.utils;
 import com.lorronex.quanqiuqihuokaihu.R;
 
 /**
- * Display name paired with a flag drawable. The names are matched exactly by getName(String).
+ * Display name paired with a flag drawable. The names are matched exactly by getRes(String).
  */
 public enum Country {
     COUNTRY("澳大利亚", R.drawable.aodaliya),
@@ -52,9 +52,9 @@ public enum Country {
      * Returns the drawable for an exact name match. An unknown name, or null, falls back to the
      * launcher icon.
      */
-    public static int getName(String mCurCurrency) {
+    public static int getRes(String name) {
         for (Country c : Country.values()) {
-            if (c.getName().equals(mCurCurrency)) {
+            if (c.getName().equals(name)) {
                 return c.getRes();
             }
         }

@@ -86,9 +86,9 @@ public class StockActivity extends BaseActivity implements StockView{
     @Override
     public void showTopData(Object data) {
         // The top list is replaced in place, not reassigned.
-        List<StockDetailData.DataBean> Datas= (List<StockDetailData.DataBean>) data;
+        List<StockDetailData.DataBean> datas= (List<StockDetailData.DataBean>) data;
         topDatas.clear();
-        topDatas.addAll(Datas);
+        topDatas.addAll(datas);
         topAdapter.notifyDataSetChanged();
     }
 

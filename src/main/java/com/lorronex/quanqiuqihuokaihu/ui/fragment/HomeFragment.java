@@ -138,9 +138,9 @@ public class HomeFragment extends BaseFragment implements HomeView, View.OnClick
     @Override
     public void showTopData(Object data) {
         // Expects a List of StockDetailData.DataBean. The contents are replaced, not appended.
-        List<StockDetailData.DataBean> Datas = (List<StockDetailData.DataBean>) data;
+        List<StockDetailData.DataBean> datas = (List<StockDetailData.DataBean>) data;
         topDatas.clear();
-        topDatas.addAll(Datas);
+        topDatas.addAll(datas);
         topAdapter.notifyDataSetChanged();
 
     }

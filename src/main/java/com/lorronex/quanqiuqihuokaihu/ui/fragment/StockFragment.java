@@ -86,9 +86,9 @@ public class StockFragment extends BaseFragment implements StockView {
 
     @Override
     public void showTopData(Object data) {
-        List<StockDetailData.DataBean> Datas = (ArrayList<StockDetailData.DataBean>) data;
+        List<StockDetailData.DataBean> datas = (ArrayList<StockDetailData.DataBean>) data;
         topDatas.clear();
-        topDatas.addAll(Datas);
+        topDatas.addAll(datas);
         topAdapter.notifyDataSetChanged();
 
     }

@@ -26,7 +26,7 @@ public class TimeNewsFragment extends BaseFragment implements NewsView {
     private View rootView;
     private NewsPresenter newsPresenter;
     private RecyclerView mRecyclerView;
-    private TimeNewsAdapter reviewsAdapter;
+    private TimeNewsAdapter timeNewsAdapter;
     private List<TimeNewsData.ValueBean> valueList = new ArrayList<>();
 
     @Override
@@ -48,8 +48,8 @@ public class TimeNewsFragment extends BaseFragment implements NewsView {
         mRecyclerView.setLayoutManager(mLayoutManager);
         // The adapter holds valueList itself, so showData must change that list in place rather
         // than assign a new one.
-        reviewsAdapter = new TimeNewsAdapter(getActivity(), valueList);
-        mRecyclerView.setAdapter(reviewsAdapter);
+        timeNewsAdapter = new TimeNewsAdapter(getActivity(), valueList);
+        mRecyclerView.setAdapter(timeNewsAdapter);
     }
 
     @Override
@@ -58,7 +58,7 @@ public class TimeNewsFragment extends BaseFragment implements NewsView {
         // The new result replaces all old items. An empty result leaves the list empty.
         valueList.clear();
         valueList.addAll(lists);
-        reviewsAdapter.notifyDataSetChanged();
+        timeNewsAdapter.notifyDataSetChanged();
     }
 
 }

@@ -11,7 +11,7 @@ public interface MvpView {
     /**
      * Overload of the setter above. The second argument is an int here, a String there.
      */
-    void setToolbar(int title, int backgroud);
+    void setToolbar(int title, int background);
 
     void showLoadingDialog();
 
