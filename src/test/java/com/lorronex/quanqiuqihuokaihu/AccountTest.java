@@ -76,7 +76,7 @@ public class AccountTest {
         MainActivity a = controller.get();
         ((RadioButton) a.findViewById(R.id.main_rb_my)).performClick();
         Stub.idle(100);
-        TextView name = (TextView) a.findViewById(R.id.my_tv_user);
+        TextView name = a.findViewById(R.id.my_tv_user);
         View setting = a.findViewById(R.id.my_ll_setting);
         assertEquals("登录/注册", name.getText().toString());
         assertEquals(View.GONE, setting.getVisibility());
@@ -185,8 +185,8 @@ public class AccountTest {
         assertTrue(user.save());
         App.setUser(user);
         PersonInfoActivity a = Robolectric.buildActivity(PersonInfoActivity.class).setup().get();
-        TextView sex = (TextView) a.findViewById(R.id.tv_sex);
-        TextView area = (TextView) a.findViewById(R.id.tv_area);
+        TextView sex = a.findViewById(R.id.tv_sex);
+        TextView area = a.findViewById(R.id.tv_area);
         assertEquals("老王", ((TextView) a.findViewById(R.id.tv_nickname)).getText().toString());
         assertEquals("女", sex.getText().toString());
         assertEquals("北京市北京市东城区", area.getText().toString());
@@ -226,7 +226,7 @@ public class AccountTest {
         App.setUser(saveUser("trader01", "secret1"));
         SettingActivity a = Robolectric.buildActivity(SettingActivity.class).setup().get();
         assertEquals("当前版本：1.0", ((TextView) a.findViewById(R.id.my_tv_version_info)).getText().toString());
-        TextView cache = (TextView) a.findViewById(R.id.my_tv_clear_cache);
+        TextView cache = a.findViewById(R.id.my_tv_clear_cache);
         assertTrue(cache.getText().toString(), cache.getText().toString().matches("\\d+\\.\\dMB"));
         tap(a.findViewById(R.id.my_ll_clear_cache));
         Stub.idle(2100);
@@ -235,7 +235,7 @@ public class AccountTest {
 
         SharedPreferences prefs = RuntimeEnvironment.getApplication()
                 .getSharedPreferences("config", Context.MODE_PRIVATE);
-        SwitchView push = (SwitchView) a.findViewById(R.id.switch_push);
+        SwitchView push = a.findViewById(R.id.switch_push);
         assertTrue(push.isOpened());
         tap(push);
         assertFalse(push.isOpened());

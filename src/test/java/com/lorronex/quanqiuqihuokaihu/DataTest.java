@@ -57,7 +57,7 @@ public class DataTest {
     @Test
     public void ratesShowFlagsAndColours() throws Exception {
         RateActivity activity = Robolectric.buildActivity(RateActivity.class).setup().get();
-        RecyclerView list = (RecyclerView) activity.findViewById(R.id.rate_recycler);
+        RecyclerView list = activity.findViewById(R.id.rate_recycler);
         Stub.waitForRows(list, 8);
         assertEquals(8, list.getAdapter().getItemCount());
         View us = Stub.row(list, 0);
@@ -104,9 +104,9 @@ public class DataTest {
     public void economicGroupsListTheirLinksAndOpenThem() throws Exception {
         EconomicDataActivity activity = Robolectric.buildActivity(EconomicDataActivity.class).setup().get();
         Stub.waitForText(activity.getWindow().getDecorView(), "欧元区");
-        TabLayout tabs = (TabLayout) activity.findViewById(R.id.economic_data_tabs);
+        TabLayout tabs = activity.findViewById(R.id.economic_data_tabs);
         assertEquals(Arrays.asList("美国", "中国", "欧元区"), tabTexts(tabs));
-        ViewPager pager = (ViewPager) activity.findViewById(R.id.economic_data_viewpager);
+        ViewPager pager = activity.findViewById(R.id.economic_data_viewpager);
         String[][] links = {{"美国非农就业人数", "美国消费者物价指数", "美国国内生产总值", "美国零售销售"},
                 {"中国制造业采购经理指数", "中国居民消费价格指数", "中国社会融资规模"},
                 {"欧元区调和消费者物价指数", "欧元区失业率", "欧元区经济景气指数"}};
@@ -130,8 +130,8 @@ public class DataTest {
     public void calendarShowsSevenDaysRetriesAndSharesEvent() throws Exception {
         System.setProperty("http.proxyPort", String.valueOf(closedPort()));
         CalendarActivity activity = Robolectric.buildActivity(CalendarActivity.class).setup().get();
-        TabLayout tabs = (TabLayout) activity.findViewById(R.id.calendar_tabs);
-        ViewPager pager = (ViewPager) activity.findViewById(R.id.calendar_viewpager);
+        TabLayout tabs = activity.findViewById(R.id.calendar_tabs);
+        ViewPager pager = activity.findViewById(R.id.calendar_viewpager);
         SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA);
         SimpleDateFormat title = new SimpleDateFormat("MM-dd", Locale.CHINA);
         Calendar calendar = Calendar.getInstance();
@@ -148,7 +148,7 @@ public class DataTest {
 
         View first = page(pager, 0).getView();
         Stub.waitForText(first, "加载失败，点击重试");
-        RecyclerView list = (RecyclerView) first.findViewById(R.id.calendar_detail_recyclerview);
+        RecyclerView list = first.findViewById(R.id.calendar_detail_recyclerview);
         assertEquals(View.GONE, list.getVisibility());
         Stub.start();
         first.findViewById(R.id.calendar_tv_nothing).performClick();
@@ -218,7 +218,7 @@ public class DataTest {
     /** Starts RateActivity and checks it shows the 11 rows built into NewsPresenter. */
     private static void assertBuiltInTable() throws InterruptedException {
         RateActivity activity = Robolectric.buildActivity(RateActivity.class).setup().get();
-        RecyclerView list = (RecyclerView) activity.findViewById(R.id.rate_recycler);
+        RecyclerView list = activity.findViewById(R.id.rate_recycler);
         Stub.waitForRows(list, 11);
         assertEquals(11, list.getAdapter().getItemCount());
         assertEquals("联邦基金基准利率", text(Stub.row(list, 0), R.id.tv_title));

@@ -65,12 +65,12 @@ public class NewsTest {
     public void homeShowsBannerAndNewsAndOpensThem() throws Exception {
         open();
         Stub.waitForText(activity.getWindow().getDecorView(), "头条推荐：美联储议息前瞻（第30期）");
-        RecyclerView list = (RecyclerView) activity.findViewById(R.id.home_recyclerview);
+        RecyclerView list = activity.findViewById(R.id.home_recyclerview);
         Stub.waitForRows(list, 9);
         assertEquals("央行开展逆回购操作", text(Stub.row(list, 1), R.id.home_news_tv_title));
         assertEquals("股指期货成交放量", text(Stub.row(list, 8), R.id.home_news_tv_title));
 
-        SwipeRefreshLayout refresh = (SwipeRefreshLayout) activity.findViewById(R.id.home_refresh);
+        SwipeRefreshLayout refresh = activity.findViewById(R.id.home_refresh);
         Field field = SwipeRefreshLayout.class.getDeclaredField("mListener");
         field.setAccessible(true);
         ((SwipeRefreshLayout.OnRefreshListener) field.get(refresh)).onRefresh();
@@ -111,7 +111,7 @@ public class NewsTest {
     @Test
     public void flashNewsMarksImportanceZeroInAccent() throws Exception {
         open();
-        RecyclerView list = (RecyclerView) activity.findViewById(R.id.time_news_recycler);
+        RecyclerView list = activity.findViewById(R.id.time_news_recycler);
         Stub.waitForRows(list, 20);
         RecyclerView.Adapter adapter = list.getAdapter();
         // one row shows the importance-0 item, then is reused for the importance-1 item
@@ -127,7 +127,7 @@ public class NewsTest {
     @Test
     public void reviewsShowReversedAndOpenDetail() throws Exception {
         open();
-        RecyclerView list = (RecyclerView) activity.findViewById(R.id.reviews_recycler_view);
+        RecyclerView list = activity.findViewById(R.id.reviews_recycler_view);
         Stub.waitForRows(list, 6);
         // the server sends the newest first; the screen shows its list reversed, newest last
         assertEquals("点评：美联储议息前瞻", text(Stub.row(list, 0), R.id.reviews_item_tv_title));

@@ -62,10 +62,10 @@ public class StockTest {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         ((RadioButton) activity.findViewById(R.id.main_rb_stock)).performClick();
         Stub.waitForText(activity.getWindow().getDecorView(), "中金所");
-        TabLayout tabs = (TabLayout) activity.findViewById(R.id.stock_tab);
+        TabLayout tabs = activity.findViewById(R.id.stock_tab);
         assertEquals(Arrays.asList("上期所", "大商所", "郑商所", "中金所"), tabTexts(tabs));
 
-        ViewPager pager = (ViewPager) activity.findViewById(R.id.stock_viewpager);
+        ViewPager pager = activity.findViewById(R.id.stock_viewpager);
         RecyclerView list = page(pager, 0);
         Stub.waitForRows(list, 3);
         View rb = Stub.row(list, 0);
@@ -103,10 +103,10 @@ public class StockTest {
         assertEquals(String.format(Locale.ROOT, "%.2f", p - lc), text(root, R.id.stock_web_tv_updown));
         assertEquals("[1.25%]", text(root, R.id.stock_web_tv_updownrate));
 
-        LineChart chart = (LineChart) activity.findViewById(R.id.stock_web_chart);
+        LineChart chart = activity.findViewById(R.id.stock_web_chart);
         waitForEntries(chart, 600);
         assertEquals(600f, chart.getXAxis().getAxisMaximum(), 0f);
-        TabLayout tabs = (TabLayout) activity.findViewById(R.id.stock_web_tab);
+        TabLayout tabs = activity.findViewById(R.id.stock_web_tab);
         assertEquals(Arrays.asList("24小时", "48小时", "72小时"), tabTexts(tabs));
         tabs.getTabAt(1).select();
         waitForEntries(chart, 1200);
@@ -123,7 +123,7 @@ public class StockTest {
     public void everyExchangePageLeavesOutItsFirstFourFutures() throws Exception {
         StockActivity activity = Robolectric.buildActivity(StockActivity.class).setup().get();
         Stub.waitForText(activity.getWindow().getDecorView(), "中金所");
-        ViewPager pager = (ViewPager) activity.findViewById(R.id.stock_viewpager);
+        ViewPager pager = activity.findViewById(R.id.stock_viewpager);
         // the fifth future of each exchange first; 7, 7, 6 and 6 futures
         String[][] shown = {{"螺纹钢", "橡胶", "沪锌"}, {"焦炭", "棕榈油", "豆一"}, {"菜粕", "玻璃"}, {"十年国债", "五年国债"}};
         for (int i = 0; i < shown.length; i++) {
@@ -262,7 +262,7 @@ public class StockTest {
     /** Name, change and its colour, and the last price's background (red or green) of a bound row. */
     private static void assertRow(View row, String name, String change, int colour, int background) {
         assertEquals(name, text(row, R.id.stock_detail_tv_name));
-        TextView mp = (TextView) row.findViewById(R.id.stock_detail_tv_mp);
+        TextView mp = row.findViewById(R.id.stock_detail_tv_mp);
         assertEquals(change, mp.getText().toString());
         assertEquals(RuntimeEnvironment.getApplication().getResources().getColor(colour), mp.getCurrentTextColor());
         assertEquals(background, shadowOf(row.findViewById(R.id.stock_detail_tv_mcj).getBackground()).getCreatedFromResId());

@@ -51,7 +51,7 @@ public class VideoTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ((RadioButton) main.findViewById(R.id.main_rb_live)).performClick();
         Stub.idle(100);
-        ViewPager pager = (ViewPager) main.findViewById(R.id.mViewPager);
+        ViewPager pager = main.findViewById(R.id.mViewPager);
         RecyclerView first = assertChannels(pager, (TabLayout) main.findViewById(R.id.tabs), "财经观察", "汇市解码", "投资学堂");
         Stub.row(first, 0).findViewById(R.id.live_list_cardview).performClick();
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -77,13 +77,13 @@ public class VideoTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ((RadioButton) main.findViewById(R.id.main_rb_shibo)).performClick();
         Stub.idle(100);
-        RecyclerView list = (RecyclerView) main.findViewById(R.id.hot_ware_list);
+        RecyclerView list = main.findViewById(R.id.hot_ware_list);
         Stub.waitForRows(list, 20);
         View row = Stub.row(list, 1);
         assertEquals(time(BASE - 86400 - 3600), text(row, R.id.live_item_tv_time));
         assertEquals("播放次数：578", text(row, R.id.live_tv_play_num));
 
-        SwipeRefreshLayout refresh = (SwipeRefreshLayout) main.findViewById(R.id.refresh_view);
+        SwipeRefreshLayout refresh = main.findViewById(R.id.refresh_view);
         Field field = SwipeRefreshLayout.class.getDeclaredField("mListener");
         field.setAccessible(true);
         ((SwipeRefreshLayout.OnRefreshListener) field.get(refresh)).onRefresh();
@@ -104,7 +104,7 @@ public class VideoTest {
 
         ShiBoActivity center = Robolectric.buildActivity(ShiBoActivity.class).setup().get();
         assertEquals("视频中心", text(center.getWindow().getDecorView(), R.id.title_tv));
-        list = (RecyclerView) center.findViewById(R.id.hot_ware_list);
+        list = center.findViewById(R.id.hot_ware_list);
         Stub.waitForRows(list, 20);
         row = Stub.row(list, 0);
         assertEquals(time(BASE - 3600), text(row, R.id.live_item_tv_time));

@@ -119,7 +119,7 @@ public class WebTest {
 
     /** Opens the float-ball menu and taps the item that reports index. */
     private static void tapMenu(Activity a, int index) {
-        ViewGroup content = (ViewGroup) a.findViewById(android.R.id.content);
+        ViewGroup content = a.findViewById(android.R.id.content);
         content.getChildAt(content.getChildCount() - 1).performClick();
         ViewGroup menu = (ViewGroup) content.getChildAt(content.getChildCount() - 1);
         assertEquals(6, menu.getChildCount());

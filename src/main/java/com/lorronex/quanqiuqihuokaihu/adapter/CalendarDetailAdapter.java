@@ -81,14 +81,14 @@ public class CalendarDetailAdapter extends RecyclerView.Adapter<CalendarDetailAd
 
         public MyViewHolder(View view) {
             super(view);
-            mRoot = (LinearLayout) view.findViewById(R.id.calendar_item_ll_root);
-            mTime = (TextView) view.findViewById(R.id.calendar_item_tv_time);
-            mCountry = (TextView) view.findViewById(R.id.calendar_item_tv_country);
-            mTitle = (TextView) view.findViewById(R.id.calendar_item_tv_title);
-            mImportance = (TextView) view.findViewById(R.id.calendar_item_tv_importance);
-            mPrevious = (TextView) view.findViewById(R.id.calendar_item_tv_previous);
-            mForecast = (TextView) view.findViewById(R.id.calendar_item_tv_forecast);
-            mActual = (TextView) view.findViewById(R.id.calendar_item_tv_actual);
+            mRoot = view.findViewById(R.id.calendar_item_ll_root);
+            mTime = view.findViewById(R.id.calendar_item_tv_time);
+            mCountry = view.findViewById(R.id.calendar_item_tv_country);
+            mTitle = view.findViewById(R.id.calendar_item_tv_title);
+            mImportance = view.findViewById(R.id.calendar_item_tv_importance);
+            mPrevious = view.findViewById(R.id.calendar_item_tv_previous);
+            mForecast = view.findViewById(R.id.calendar_item_tv_forecast);
+            mActual = view.findViewById(R.id.calendar_item_tv_actual);
         }
     }
 }

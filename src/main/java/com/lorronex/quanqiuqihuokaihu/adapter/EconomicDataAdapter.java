@@ -65,8 +65,8 @@ public class EconomicDataAdapter extends RecyclerView.Adapter<EconomicDataAdapte
 
         public MyViewHolder(View view) {
             super(view);
-            mRoot = (LinearLayout) view.findViewById(R.id.economic_item_ll_root);
-            mName = (TextView) view.findViewById(R.id.economic_item_tv_name);
+            mRoot = view.findViewById(R.id.economic_item_ll_root);
+            mName = view.findViewById(R.id.economic_item_tv_name);
         }
     }
 }

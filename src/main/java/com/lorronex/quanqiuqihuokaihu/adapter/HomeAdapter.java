@@ -73,10 +73,10 @@ public class HomeAdapter extends RecyclerView.Adapter<HomeAdapter.MyViewHolder> 
 
         public MyViewHolder(View view) {
             super(view);
-            mCardView = (CardView) view.findViewById(R.id.home_news_cardview);
-            mImage = (ImageView) view.findViewById(R.id.home_news_iv_image);
-            mTitle = (TextView) view.findViewById(R.id.home_news_tv_title);
-            mTime = (TextView) view.findViewById(R.id.home_news_tv_time);
+            mCardView = view.findViewById(R.id.home_news_cardview);
+            mImage = view.findViewById(R.id.home_news_iv_image);
+            mTitle = view.findViewById(R.id.home_news_tv_title);
+            mTime = view.findViewById(R.id.home_news_tv_time);
         }
     }
 }

@@ -94,12 +94,12 @@ public class ReviewsAdapter extends RecyclerView.Adapter<ReviewsAdapter.MyViewHo
 
         public MyViewHolder(View view) {
             super(view);
-            reviews_cardview = (CardView) view.findViewById(R.id.reviews_cardview);
-            reviews_item_tv_title = (TextView) view.findViewById(R.id.reviews_item_tv_title);
-            reviews_item_iv_img = (ImageView) view.findViewById(R.id.reviews_item_iv_img);
-            reviews_item_tv_content = (TextView) view.findViewById(R.id.reviews_item_tv_content);
-            reviews_item_tv_like = (TextView) view.findViewById(R.id.reviews_item_tv_like);
-            reviews_item_tv_time = (TextView) view.findViewById(R.id.reviews_item_tv_time);
+            reviews_cardview = view.findViewById(R.id.reviews_cardview);
+            reviews_item_tv_title = view.findViewById(R.id.reviews_item_tv_title);
+            reviews_item_iv_img = view.findViewById(R.id.reviews_item_iv_img);
+            reviews_item_tv_content = view.findViewById(R.id.reviews_item_tv_content);
+            reviews_item_tv_like = view.findViewById(R.id.reviews_item_tv_like);
+            reviews_item_tv_time = view.findViewById(R.id.reviews_item_tv_time);
         }
     }
 }

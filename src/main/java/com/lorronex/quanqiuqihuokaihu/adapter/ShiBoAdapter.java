@@ -95,11 +95,11 @@ public class ShiBoAdapter extends RecyclerView.Adapter<ShiBoAdapter.MyViewHolder
 
         public MyViewHolder(View view) {
             super(view);
-            mCardView = (CardView) view.findViewById(R.id.live_list_cardview);
-            mImage = (ImageView) view.findViewById(R.id.live_iv_image);
-            mTitle = (TextView) view.findViewById(R.id.live_tv_title);
-            mTime = (TextView) view.findViewById(R.id.live_item_tv_time);
-            mPlayNum = (TextView) view.findViewById(R.id.live_tv_play_num);
+            mCardView = view.findViewById(R.id.live_list_cardview);
+            mImage = view.findViewById(R.id.live_iv_image);
+            mTitle = view.findViewById(R.id.live_tv_title);
+            mTime = view.findViewById(R.id.live_item_tv_time);
+            mPlayNum = view.findViewById(R.id.live_tv_play_num);
 
         }
     }

@@ -101,11 +101,11 @@ public class StockDetailAdapter extends RecyclerView.Adapter<StockDetailAdapter.
         public MyViewHolder(View view) {
 
             super(view);
-            llRoot = (CardView) view.findViewById(R.id.stock_detail_ll_root);
-            tvName = (TextView) view.findViewById(R.id.stock_detail_tv_name);
-            tv_mp = (TextView) view.findViewById(R.id.stock_detail_tv_mp);
-            tvMrj = (TextView) view.findViewById(R.id.stock_detail_tv_mrj);
-            tvMcj = (TextView) view.findViewById(R.id.stock_detail_tv_mcj);
+            llRoot = view.findViewById(R.id.stock_detail_ll_root);
+            tvName = view.findViewById(R.id.stock_detail_tv_name);
+            tv_mp = view.findViewById(R.id.stock_detail_tv_mp);
+            tvMrj = view.findViewById(R.id.stock_detail_tv_mrj);
+            tvMcj = view.findViewById(R.id.stock_detail_tv_mcj);
 
         }
     }

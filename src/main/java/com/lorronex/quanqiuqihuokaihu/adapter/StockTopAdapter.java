@@ -86,10 +86,10 @@ public class StockTopAdapter extends RecyclerView.Adapter<StockTopAdapter.MyView
 
         public MyViewHolder(View view) {
             super(view);
-            tvName = (TextView) view.findViewById(R.id.tv_name_top);
-            tvPrice = (TextView) view.findViewById(R.id.tv_price_top);
-            tvUpdown = (TextView) view.findViewById(R.id.tv_updown_top);
-            tvUpdownRate = (TextView) view.findViewById(R.id.tv_updownRate_top);
+            tvName = view.findViewById(R.id.tv_name_top);
+            tvPrice = view.findViewById(R.id.tv_price_top);
+            tvUpdown = view.findViewById(R.id.tv_updown_top);
+            tvUpdownRate = view.findViewById(R.id.tv_updownRate_top);
         }
     }
 

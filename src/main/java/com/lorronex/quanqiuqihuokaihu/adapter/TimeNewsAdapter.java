@@ -70,9 +70,9 @@ public class TimeNewsAdapter extends RecyclerView.Adapter<TimeNewsAdapter.MyView
         public MyViewHolder(View view) {
             super(view);
 
-            item_time_news_tv_time = (TextView) view.findViewById(R.id.item_time_news_tv_time);
-            item_time_news_tv_content = (TextView) view.findViewById(R.id.item_time_news_tv_content);
-            time_news_ll_content = (LinearLayout) view.findViewById(R.id.time_news_ll_content);
+            item_time_news_tv_time = view.findViewById(R.id.item_time_news_tv_time);
+            item_time_news_tv_content = view.findViewById(R.id.item_time_news_tv_content);
+            time_news_ll_content = view.findViewById(R.id.time_news_ll_content);
 
         }
     }

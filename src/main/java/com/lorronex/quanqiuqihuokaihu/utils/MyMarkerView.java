@@ -16,7 +16,7 @@ public class MyMarkerView extends MarkerView {
 
     public MyMarkerView(Context context, int layoutResource) {
         super(context, layoutResource);
-        tvContent = (TextView) findViewById(R.id.marker_tv_content);
+        tvContent = findViewById(R.id.marker_tv_content);
     }
 
     public void refreshContent(Entry e) {

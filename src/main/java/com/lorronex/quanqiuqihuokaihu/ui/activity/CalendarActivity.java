@@ -44,8 +44,8 @@ public class CalendarActivity extends BaseActivity {
                 finish();
             }
         });
-        TabLayout mTab = (TabLayout) findViewById(R.id.calendar_tabs);
-        ViewPager mViewPager = (ViewPager) findViewById(R.id.calendar_viewpager);
+        TabLayout mTab = findViewById(R.id.calendar_tabs);
+        ViewPager mViewPager = findViewById(R.id.calendar_viewpager);
 
         SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA);
         SimpleDateFormat titleFormat = new SimpleDateFormat("MM-dd", Locale.CHINA);

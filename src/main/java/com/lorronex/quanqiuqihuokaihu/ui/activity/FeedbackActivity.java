@@ -28,7 +28,7 @@ public class FeedbackActivity extends BaseActivity {
                 finish();
             }
         });
-        feedback_et_content = (EditText) findViewById(R.id.feedback_et_content);
+        feedback_et_content = findViewById(R.id.feedback_et_content);
         findViewById(R.id.feedback_btn_submit).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -39,7 +39,7 @@ public class MainActivity extends BaseActivity implements MvpView {
     }
 
     private void initView() {
-        RadioGroup main_rg_tab = (RadioGroup) findViewById(R.id.main_rg_tab);
+        RadioGroup main_rg_tab = findViewById(R.id.main_rg_tab);
         main_rg_tab.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {

@@ -68,13 +68,13 @@ public class PersonInfoActivity extends TakePhotoActivity implements View.OnClic
                 finish();
             }
         });
-        ivHead = (CircleImageView) findViewById(R.id.iv_avatar);
-        tvNickName = (TextView) findViewById(R.id.tv_nickname);
-        tvSex = (TextView) findViewById(R.id.tv_sex);
-        tvArea = (TextView) findViewById(R.id.tv_area);
-        LinearLayout llAvatar = (LinearLayout) findViewById(R.id.ll_avatar);
-        LinearLayout llSex = (LinearLayout) findViewById(R.id.ll_sex);
-        LinearLayout llArea = (LinearLayout) findViewById(R.id.ll_area);
+        ivHead = findViewById(R.id.iv_avatar);
+        tvNickName = findViewById(R.id.tv_nickname);
+        tvSex = findViewById(R.id.tv_sex);
+        tvArea = findViewById(R.id.tv_area);
+        LinearLayout llAvatar = findViewById(R.id.ll_avatar);
+        LinearLayout llSex = findViewById(R.id.ll_sex);
+        LinearLayout llArea = findViewById(R.id.ll_area);
         user = App.getCurrentUser();
 
         window = new CustomPopupWindow(this);

@@ -40,9 +40,9 @@ public class RateActivity extends BaseActivity implements NewsView {
     }
 
     private void initView() {
-        TextView textView = (TextView) findViewById(R.id.title_tv);
+        TextView textView = findViewById(R.id.title_tv);
         textView.setText("央行利率");
-        RelativeLayout title_back = (RelativeLayout) findViewById(R.id.title_back);
+        RelativeLayout title_back = findViewById(R.id.title_back);
         title_back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -50,7 +50,7 @@ public class RateActivity extends BaseActivity implements NewsView {
             }
         });
 
-        mRecyclerView = (RecyclerView) findViewById(R.id.rate_recycler);
+        mRecyclerView = findViewById(R.id.rate_recycler);
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         mRecyclerView.setItemAnimator(new DefaultItemAnimator());
         mRecyclerView.setLayoutManager(mLayoutManager);

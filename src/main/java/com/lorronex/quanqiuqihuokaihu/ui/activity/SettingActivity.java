@@ -48,9 +48,9 @@ public class SettingActivity extends BaseActivity {
     }
 
     private void initView() {
-        TextView textView = (TextView) findViewById(R.id.title_tv);
+        TextView textView = findViewById(R.id.title_tv);
         textView.setText("设置");
-        RelativeLayout title_back = (RelativeLayout) findViewById(R.id.title_back);
+        RelativeLayout title_back = findViewById(R.id.title_back);
         title_back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

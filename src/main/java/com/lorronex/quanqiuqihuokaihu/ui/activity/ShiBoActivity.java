@@ -54,7 +54,7 @@ public class ShiBoActivity  extends BaseActivity implements LiveView {
     }
 
     private void  initView() {
-        title_tv=(TextView)findViewById(R.id.title_tv);
+        title_tv=findViewById(R.id.title_tv);
         title_tv.setText("视频中心");
         findViewById(R.id.title_back).setOnClickListener(new View.OnClickListener() {//关闭当前页面
             @Override
@@ -62,8 +62,8 @@ public class ShiBoActivity  extends BaseActivity implements LiveView {
                 finish();
             }
         });
-         mRefresh=(SwipeRefreshLayout)this.findViewById(R.id.refresh_view);
-         mRecyclerView=(RecyclerView)this.findViewById(R.id.hot_ware_list);
+         mRefresh=this.findViewById(R.id.refresh_view);
+         mRecyclerView=this.findViewById(R.id.hot_ware_list);
         mRefresh.setColorSchemeResources(R.color.colorAccent, R.color.colorPrimary, R.color.colorPrimaryDark);
 
         /*

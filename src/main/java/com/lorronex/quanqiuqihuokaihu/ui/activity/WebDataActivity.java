@@ -46,7 +46,7 @@ public class WebDataActivity extends BaseActivity {
                 finish();
             }
         });
-        webView = (WebView) findViewById(R.id.web_view);
+        webView = findViewById(R.id.web_view);
         webView.getSettings().setJavaScriptEnabled(true);
         // 链接在当前 WebView 中打开
         webView.setWebViewClient(new WebViewClient());

@@ -63,9 +63,9 @@ public class LiveListFragment extends BaseFragment implements LiveView {
     }
 
     private void initView() {
-        mRefresh = (SwipeRefreshLayout) view.findViewById(R.id.refresh_view);
+        mRefresh = view.findViewById(R.id.refresh_view);
         mRefresh.setColorSchemeResources(R.color.colorAccent, R.color.colorPrimary, R.color.redAccent);
-        mRecyclerView = (RecyclerView) view.findViewById(R.id.hot_ware_list);
+        mRecyclerView = view.findViewById(R.id.hot_ware_list);
         // A pull only stops the spinner. No reload is requested.
         mRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override

@@ -48,7 +48,7 @@ public class ReviewsFragment extends BaseFragment implements NewsView {
 
 
     private void initView() {
-        mRecyclerView = (RecyclerView) rootView.findViewById(R.id.reviews_recycler_view);
+        mRecyclerView = rootView.findViewById(R.id.reviews_recycler_view);
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);//Recyclerview布局管理器
         mRecyclerView.setItemAnimator(new DefaultItemAnimator());
         mRecyclerView.setLayoutManager(mLayoutManager);

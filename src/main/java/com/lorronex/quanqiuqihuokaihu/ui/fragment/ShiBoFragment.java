@@ -51,13 +51,13 @@ public class ShiBoFragment extends BaseFragment implements LiveView {
 
     private void initView() {
 
-        title_tv = (TextView) view.findViewById(R.id.title_tv);
+        title_tv = view.findViewById(R.id.title_tv);
         title_tv.setText("视播中心");
         // INVISIBLE rather than GONE keeps the back button's space in the title bar layout.
         view.findViewById(R.id.title_back).setVisibility(View.INVISIBLE);
 
-        mRefresh = (SwipeRefreshLayout) view.findViewById(R.id.refresh_view);
-        mRecyclerView = (RecyclerView) view.findViewById(R.id.hot_ware_list);
+        mRefresh = view.findViewById(R.id.refresh_view);
+        mRecyclerView = view.findViewById(R.id.hot_ware_list);
 
         mRefresh.setColorSchemeResources(R.color.colorAccent, R.color.colorPrimary, R.color.colorPrimaryDark);
         mRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {

@@ -42,7 +42,7 @@ public class TimeNewsFragment extends BaseFragment implements NewsView {
     }
 
     private void initView() {
-        mRecyclerView = (RecyclerView) rootView.findViewById(R.id.time_news_recycler);
+        mRecyclerView = rootView.findViewById(R.id.time_news_recycler);
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
         mRecyclerView.setItemAnimator(new DefaultItemAnimator());
         mRecyclerView.setLayoutManager(mLayoutManager);
