@@ -269,8 +269,7 @@ public class PersonInfoActivity extends TakePhotoActivity implements View.OnClic
         if (window != null) {
             window.dismiss();
         }
-        String path;
-        path = result.getImage().getOriginalPath();
+        String path = result.getImage().getOriginalPath();
         User user = App.getCurrentUser();
         user.setHeadpath(path);
         if (user.save()) {

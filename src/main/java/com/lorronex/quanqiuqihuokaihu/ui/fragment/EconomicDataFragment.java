@@ -14,7 +14,6 @@ import com.lorronex.quanqiuqihuokaihu.bean.DataUrlBean;
 import com.lorronex.quanqiuqihuokaihu.bean.EconomicData;
 import com.lorronex.quanqiuqihuokaihu.utils.RecycleViewDivider;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -52,8 +51,7 @@ public class EconomicDataFragment extends BaseFragment {
     }
 
     private void getData() {
-        Serializable itemList = getArguments().getSerializable("itemList");
-        EconomicData.DataBean.ItemsBeanX itemData = (EconomicData.DataBean.ItemsBeanX) itemList;
+        EconomicData.DataBean.ItemsBeanX itemData = (EconomicData.DataBean.ItemsBeanX) getArguments().getSerializable("itemList");
         List<EconomicData.DataBean.ItemsBeanX.ItemsBean> itemsList = itemData.getItems();
         // Cleared first so that a second call does not duplicate entries.
         dList.clear();
